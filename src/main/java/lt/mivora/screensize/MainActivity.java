@@ -230,10 +230,10 @@ public class MainActivity extends ActionBarActivity {
     protected void onResume() {
         super.onResume();
 
-        // toggleFullscreen flips the flag rather than setting it. This call therefore relies on
-        // the flag being clear at this point, so that the flip turns it on.
+        // Sets the flag rather than flipping it, so that a resume without recreation, when the
+        // flag is already on, leaves the window in full screen.
         if (fullScreen) {
-            toggleFullscreen();
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         // Starts the refresh loop. Several values come from laid-out view heights, which are 0
