@@ -241,9 +241,19 @@ public class MainActivity extends ActionBarActivity {
         scheduleDeviceSectionSetup();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Ends the refresh loop, so that each resume runs a single loop and none outlives the
+        // activity.
+        contentArea.removeCallbacks(scheduleDeviceSectionSetup);
+    }
+
     /**
-     * Refreshes all values, then schedules itself again after REFRESH_DELAY. The loop ends only
-     * when contentArea is null, which happens after the view injector's reset clears the fields.
+     * Refreshes all values, then schedules itself again after REFRESH_DELAY. The loop ends when
+     * onPause removes it, or when contentArea is null after the view injector's reset clears the
+     * fields.
      */
     private void scheduleDeviceSectionSetup() {
         if (contentArea != null) {

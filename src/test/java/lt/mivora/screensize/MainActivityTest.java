@@ -78,6 +78,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void refreshStopsWhilePausedAndStartsAgainOnResume() {
+        MainActivity activity = start();
+        controller.pause();
+        ((TextView) activity.findViewById(R.id.font_scale)).setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("", text(activity, R.id.font_scale));
+
+        controller.resume();
+        assertEquals("1.0", text(activity, R.id.font_scale));
+    }
+
+    @Test
     @Config(qualifiers = "400dpi")
     public void densityOutsideTheBucketsHasNoCodeButPicksTheNearestFolder() {
         MainActivity activity = start();
