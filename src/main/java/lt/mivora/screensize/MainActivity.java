@@ -110,15 +110,13 @@ public class MainActivity extends ActionBarActivity {
                 case Build.VERSION_CODES.JELLY_BEAN:
                     codeName = JELLY_BEAN;
                     break;
-                // Levels 17 to 19 are matched by number rather than by Build.VERSION_CODES name,
-                // so these literals must stay equal to those API levels.
-                case 17:
+                case Build.VERSION_CODES.JELLY_BEAN_MR1:
                     codeName = JELLY_BEAN_MR1;
                     break;
-                case 18:
+                case Build.VERSION_CODES.JELLY_BEAN_MR2:
                     codeName = JELLY_BEAN_MR2;
                     break;
-                case 19:
+                case Build.VERSION_CODES.KITKAT:
                     codeName = KIT_KAT;
                     break;
                 default:
@@ -447,9 +445,9 @@ public class MainActivity extends ActionBarActivity {
         return contentArea.getHeight();
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private boolean hasPermanentMenuKey() {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // ViewConfiguration.hasPermanentMenuKey() is not available before API level 14.
             return false;
         } else {
@@ -464,7 +462,7 @@ public class MainActivity extends ActionBarActivity {
      */
     private DisplayMetrics getDisplayMetrics() {
         DisplayMetrics displayMetrics;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Since API 17 Display object has a method to get real metrics.
             displayMetrics = new DisplayMetrics();
             Display display = getWindowManager().getDefaultDisplay();
