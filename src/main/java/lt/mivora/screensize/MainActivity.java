@@ -347,22 +347,22 @@ public class MainActivity extends ActionBarActivity {
 
         // Pixels per dp, which is densityDpi / 160. For example, a 320dpi bucket gives 2.0. The
         // pixel-to-dp conversions below use it.
-        float xDensity = getDisplayMetrics().density;
+        float density = getDisplayMetrics().density;
         // Mean of the horizontal and vertical physical dpi. For example, (403.4 + 402.0) / 2 =
         // 402.7.
-        float yDensity = (getDisplayMetrics().xdpi + getDisplayMetrics().ydpi) / 2f;
+        float actualDensity = (getDisplayMetrics().xdpi + getDisplayMetrics().ydpi) / 2f;
 
         // Screen section values.
         screenSizeResolutionView.setText(getDisplayHeightPixels() + "x" + getDisplayWidthPixels());
 
         // Android section values.
-        statusBarHeightView.setText(formatPixels(statusBarHeight, xDensity));
-        actionBarHeightView.setText(formatPixels(actionBarHeight, xDensity));
+        statusBarHeightView.setText(formatPixels(statusBarHeight, density));
+        actionBarHeightView.setText(formatPixels(actionBarHeight, density));
         applicationWindowSizeView.setText(getApplicationWindowSize().height() + "x" + getApplicationWindowSize().width());
         // Top of the visible window frame plus the action bar height. For example, 50 + 112 gives
         // "162px".
         contentAreaTopPositionView.setText((getApplicationWindowSize().top + actionBarHeight) + "px");
-        contentAreaHeightView.setText(formatPixels(contentAreaHeight, xDensity));
+        contentAreaHeightView.setText(formatPixels(contentAreaHeight, density));
         contentAreaBottomPositionView.setText(contentAreaBottomPosition + "px");
         // The row is shown only on devices without a permanent menu key. Below API 14 it is always
         // shown.
@@ -373,16 +373,16 @@ public class MainActivity extends ActionBarActivity {
 
         // Density section values.
         screenDensityGroupView
-                .setText(getDisplayMetrics().densityDpi + "dpi (x" + xDensity + ")");
+                .setText(getDisplayMetrics().densityDpi + "dpi (x" + density + ")");
         deviceDensityCodeView.setText(densityCode);
         resourceFolderView.setText("res/" + getString(R.string.resource_folder_selector));
         // Shows the xdpi/ydpi mean computed above.
-        actualDensityView.setText(formatDensity(yDensity));
+        actualDensityView.setText(formatDensity(actualDensity));
         resolutionXdpiView.setText(formatDensity(getDisplayMetrics().xdpi));
         resolutionYdpiView.setText(formatDensity(getDisplayMetrics().ydpi));
 
         // Extra section values.
-        fontScaleView.setText(Float.toString(getFontScaleView()));
+        fontScaleView.setText(Float.toString(getFontScale()));
 
         // dp examples
         viewExample12Dp.setText("12dp = " + viewExample12Dp.getHeight() + "px");
@@ -414,8 +414,8 @@ public class MainActivity extends ActionBarActivity {
      * Pixels followed by the dp equivalent rounded to a whole number. For example, 75px at density
      * 1.5 gives "75px (50dip)".
      */
-    private String formatPixels(int pixels, float xDensity) {
-        return String.format("%dpx (%.0fdip)", pixels, pixels / xDensity);
+    private String formatPixels(int pixels, float density) {
+        return String.format("%dpx (%.0fdip)", pixels, pixels / density);
     }
 
     /**
@@ -434,7 +434,7 @@ public class MainActivity extends ActionBarActivity {
         return getDisplayMetrics().heightPixels;
     }
 
-    private float getFontScaleView() {
+    private float getFontScale() {
         return getResources().getConfiguration().fontScale;
     }
 
