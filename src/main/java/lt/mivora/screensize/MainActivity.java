@@ -397,7 +397,7 @@ public class MainActivity extends ActionBarActivity {
         deviceModelNameView.setText(Build.MODEL);
 
         // Android system section.
-        androidCodeName.setText(MainActivity.AndroidCodeNames.getCodeName().toString());
+        androidCodeName.setText(AndroidCodeNames.getCodeName().toString());
         androidVersionView.setText(Build.VERSION.RELEASE);
         androidApiLevelView.setText(String.valueOf(Build.VERSION.SDK_INT));
     }
